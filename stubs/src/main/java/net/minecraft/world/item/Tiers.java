@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Tiers.
+package net.minecraft.world.item;
+
+public enum Tiers implements Tier { NETHERITE }

@@ -1,0 +1,11 @@
+// Stand-in for Forge's CapabilityManager: one Capability for each type named by a token.
+package net.minecraftforge.common.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CapabilityManager {
+    private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
+    @SuppressWarnings("unchecked")
+    public static <T> Capability<T> get(CapabilityToken<T> token) { return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getClass().getGenericSuperclass().getTypeName(), Capability::new); }
+}

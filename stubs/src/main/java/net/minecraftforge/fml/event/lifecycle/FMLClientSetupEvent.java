@@ -1,0 +1,8 @@
+// Stand-in for Forge's FMLClientSetupEvent: enqueued work runs at once, on the loading thread.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    public void enqueueWork(Runnable work) { work.run(); }
+}
