@@ -37,7 +37,7 @@ public final class ArtifactSlots implements ICapabilitySerializable<CompoundTag>
     }
 
     private final ArtifactInventory inventory = new ArtifactInventory();
-    private final LazyOptional<ArtifactInventory> optional = LazyOptional.of(() -> inventory);
+    private LazyOptional<ArtifactInventory> optional = LazyOptional.of(() -> inventory);
 
     public static LazyOptional<ArtifactInventory> get(Player player) {
         return player.getCapability(CAPABILITY);
@@ -61,7 +61,9 @@ public final class ArtifactSlots implements ICapabilitySerializable<CompoundTag>
         }
     }
     /**
-     * Invalidates the handle so holders of the optional stop using this inventory.
+     * Invalidates the handle so holders of the optional stop using this inventory. A fresh handle
+     * takes its place, so that the inventory can still be read once the capabilities are revived,
+     * as clone does on respawn.
      */
-    public void invalidate() { optional.invalidate(); }
+    public void invalidate() { optional.invalidate(); optional = LazyOptional.of(() -> inventory); }
 }
