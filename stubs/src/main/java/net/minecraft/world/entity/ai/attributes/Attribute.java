@@ -1,4 +1,7 @@
 // Stand-in for Minecraft's Attribute: a default value.
 package net.minecraft.world.entity.ai.attributes;
 
-public record Attribute(double defaultValue) {}
+public final class Attribute {
+    public final double defaultValue;
+    public Attribute(double defaultValue) { this.defaultValue = defaultValue; }
+}

@@ -7,7 +7,7 @@ import java.util.Map;
 public final class AttributeSupplier {
     private final Map<Attribute, Double> values;
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
-    public double value(Attribute attribute) { return values.getOrDefault(attribute, attribute.defaultValue()); }
+    public double value(Attribute attribute) { return values.getOrDefault(attribute, attribute.defaultValue); }
 
     public static final class Builder {
         private final Map<Attribute, Double> values = new HashMap<>();
