@@ -105,6 +105,9 @@ class CircusMobsTest {
         Field bar = RingmasterEntity.class.getDeclaredField("bossEvent");
         bar.setAccessible(true);
         assertEquals(0.5F, ((ServerBossEvent) bar.get(boss)).progress);
+        ServerPlayer watcher = Host.login();
+        Host.startTracking(watcher, boss);
+        assertEquals(java.util.Set.of(watcher), ((ServerBossEvent) bar.get(boss)).players);
         boss.m_6593_(Component.m_237115_("name"));
         assertEquals(Component.m_237115_("name"), ((ServerBossEvent) bar.get(boss)).name);
         CompoundTag saved = new CompoundTag(), empty = new CompoundTag();
