@@ -1,11 +1,9 @@
 // Stand-in for Forge's ItemStackHandler: keeps its stacks, inserts within each slot's rule and limit, saves them with their slot numbers.
 package net.minecraftforge.items;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.INBTSerializable;
 
@@ -34,23 +32,12 @@ public class ItemStackHandler implements IItemHandler, INBTSerializable<Compound
     }
 
     @Override public CompoundTag serializeNBT() {
-        List<CompoundTag> items = new ArrayList<>();
-        for (int i = 0; i < stacks.size(); i++) {
-            if (stacks.get(i).m_41619_()) continue;
-            CompoundTag item = new CompoundTag();
-            item.m_128405_("Slot", i);
-            items.add(stacks.get(i).save(item));
-        }
-        CompoundTag tag = new CompoundTag();
-        tag.m_128365_("Items", items);
+        CompoundTag tag = ContainerHelper.m_18973_(new CompoundTag(), stacks);
         tag.m_128405_("Size", stacks.size());
         return tag;
     }
     @Override public void deserializeNBT(CompoundTag tag) {
         stacks = NonNullList.m_122780_(tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.size(), ItemStack.f_41583_);
-        for (CompoundTag item : tag.getList("Items")) {
-            int slot = item.m_128451_("Slot");
-            if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.of(item));
-        }
+        ContainerHelper.m_18980_(tag, stacks);
     }
 }
