@@ -20,6 +20,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -79,8 +80,9 @@ public final class Launcher {
             registry.entries.keySet().forEach(id -> System.out.println("  " + id));
         });
         Registry.of(Registries.f_279569_).entries.forEach((id, tab) -> {
-            System.out.println("creative tab " + id + ": " + tab.items().size() + " items");
-            tab.items().forEach(stack -> System.out.println("  " + stack));
+            List<ItemStack> items = tab.items();
+            System.out.println("creative tab " + id + ": " + items.size() + " items");
+            items.forEach(stack -> System.out.println("  " + stack));
         });
         NetworkRegistry.CHANNELS.forEach(channel -> System.out.println("channel " + channel.name + ": " + channel.messages.size() + " messages"));
     }
