@@ -20,8 +20,9 @@ public class Player extends LivingEntity {
 
     public Player(Level level, UUID uuid) { super(null, level); this.uuid = uuid; }
     @Override public void tick() { super.tick(); cooldowns.tick(); }
-    @Override public ItemStack m_21120_(InteractionHand hand) { return inventory.m_8020_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : Inventory.OFFHAND); }
-    @Override public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : Inventory.OFFHAND, stack); }
+    private int handSlot(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : Inventory.OFFHAND; }
+    @Override public ItemStack m_21120_(InteractionHand hand) { return inventory.m_8020_(handSlot(hand)); }
+    @Override public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.m_6836_(handSlot(hand), stack); }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public Abilities m_150110_() { return abilities; }
     public void m_5661_(Component message, boolean actionBar) { lastMessage = message; }
