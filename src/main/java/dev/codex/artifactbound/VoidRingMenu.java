@@ -110,7 +110,7 @@ public final class VoidRingMenu extends AbstractContainerMenu {
             private boolean isActiveRingSlot() {
                 // Locks the selected hotbar slot while the ring is opened from the main hand, so
                 // the ring can't be picked up or replaced while open.
-                return hand == InteractionHand.MAIN_HAND && f_40219_ == inventory.f_35977_;
+                return hand == InteractionHand.MAIN_HAND && m_150661_() == inventory.f_35977_;
             }
             @Override public boolean m_8010_(Player player) { return !isActiveRingSlot() && super.m_8010_(player); }
             @Override public boolean m_5857_(ItemStack stack) { return !isActiveRingSlot() && super.m_5857_(stack); }

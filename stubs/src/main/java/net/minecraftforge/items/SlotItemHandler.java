@@ -8,8 +8,8 @@ import net.minecraft.world.item.ItemStack;
 public class SlotItemHandler extends Slot {
     private final IItemHandler handler;
     public SlotItemHandler(IItemHandler handler, int index, int x, int y) { super(new SimpleContainer(0), index, x, y); this.handler = handler; }
-    @Override public ItemStack m_7993_() { return handler.getStackInSlot(f_40219_); }
-    @Override public void m_5852_(ItemStack stack) { ((ItemStackHandler) handler).setStackInSlot(f_40219_, stack); }
-    @Override public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && handler.isItemValid(f_40219_, stack); }
-    @Override public int limit() { return handler.getSlotLimit(f_40219_); }
+    @Override public ItemStack m_7993_() { return handler.getStackInSlot(m_150661_()); }
+    @Override public void m_5852_(ItemStack stack) { ((ItemStackHandler) handler).setStackInSlot(m_150661_(), stack); }
+    @Override public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && handler.isItemValid(m_150661_(), stack); }
+    @Override public int limit() { return handler.getSlotLimit(m_150661_()); }
 }

@@ -12,7 +12,7 @@ public abstract class AbstractContainerMenu {
     public final int containerId;
     public final List<Slot> f_38839_ = new ArrayList<>();
     protected AbstractContainerMenu(MenuType<?> type, int id) { menuType = type; containerId = id; }
-    protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
+    protected Slot m_38897_(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; }
     public abstract boolean m_6875_(Player player);
     public abstract ItemStack m_7648_(Player player, int index);
     public void m_6877_(Player player) {}
