@@ -106,8 +106,8 @@ public final class AbandonedCircusFeature extends Feature<NoneFeatureConfigurati
                 set(level, center.m_7918_(x, y, z), Blocks.f_50108_.m_49966_());
         }
         for (int x = -7; x <= 7; x++) set(level, center.m_7918_(x, 2, 5), Blocks.f_50483_.m_49966_());
-        // Runs at z = -6, -3 and 0; the bound of 3 is never reached because of the step of 3.
-        for (int z = -6; z <= 3; z += 3) {
+        // Runs at z = -6, -3 and 0.
+        for (int z = -6; z <= 0; z += 3) {
             for (int x = -12; x <= -6; x++) if (random.m_188501_() > 0.12F) set(level, center.m_7918_(x, 1, z), Blocks.f_50269_.m_49966_());
             for (int x = 6; x <= 12; x++) if (random.m_188501_() > 0.12F) set(level, center.m_7918_(x, 1, z), Blocks.f_50269_.m_49966_());
         }

@@ -75,8 +75,11 @@ public final class RingmasterEntity extends CircusPerformerEntity {
             // under the cap. For example, with 4 nearby only 1 is summoned.
             int amount = m_21223_() <= m_21233_() * 0.5f ? 2 : 1;
             amount = Math.min(amount, MAX_MINIONS - nearby);
+            // The angle is drawn once a round and the second minion is offset by half a turn, so
+            // paired spawns land on opposite sides.
+            double angle = f_19796_.m_188500_() * Math.PI * 2.0D;
             for (int i = 0; i < amount; i++) {
-                summonPerformer(target, i);
+                summonPerformer(target, angle + i * Math.PI);
             }
             summonCooldown = SUMMON_COOLDOWN;
         } else {
@@ -86,7 +89,7 @@ public final class RingmasterEntity extends CircusPerformerEntity {
         }
     }
 
-    private void summonPerformer(LivingEntity target, int index) {
+    private void summonPerformer(LivingEntity target, double angle) {
         if (!(m_9236_() instanceof ServerLevel serverLevel)) {
             return;
         }
@@ -100,9 +103,7 @@ public final class RingmasterEntity extends CircusPerformerEntity {
         if (minion == null) {
             return;
         }
-        // The second minion is offset by half a turn, so paired spawns land on opposite sides, 2.5
-        // to 4 blocks out.
-        double angle = f_19796_.m_188500_() * Math.PI * 2.0D + index * Math.PI;
+        // Minions land 2.5 to 4 blocks out.
         double distance = 2.5D + f_19796_.m_188500_() * 1.5D;
         minion.m_7678_(m_20185_() + Math.cos(angle) * distance, m_20186_() + 0.2D, m_20189_() + Math.sin(angle) * distance, f_19796_.m_188501_() * 360.0f, 0.0f);
         minion.m_6710_(target);

@@ -32,6 +32,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.Vec3;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -95,6 +96,11 @@ class CircusMobsTest {
             assertEquals(round == 0 ? 0 : expected[round - 1], performers(level, boss));
             boss.m_8107_();
             assertEquals(expected[round], performers(level, boss));
+            if (round != 1) continue;
+            // The pair summoned at half health stands on opposite sides: parallel offsets that point apart.
+            Vec3 a = level.entities.get(level.entities.size() - 2).m_20182_().m_82546_(boss.m_20182_()), b = level.entities.get(level.entities.size() - 1).m_20182_().m_82546_(boss.m_20182_());
+            assertEquals(0, a.f_82479_ * b.f_82481_ - a.f_82481_ * b.f_82479_, 1e-9);
+            assertTrue(a.f_82479_ * b.f_82479_ + a.f_82481_ * b.f_82481_ < 0);
         }
         level.entities.stream().filter(e -> e instanceof Monster && e != boss).findFirst().orElseThrow().removed = true;
         for (int i = 0; i < 100; i++) boss.m_8107_();

@@ -52,7 +52,7 @@ public class LivingEntity extends Entity {
     public void m_147240_(double strength, double x, double z) {
         strength *= 1.0D - getAttributeValue(Attributes.f_22278_);
         if (strength <= 0) return;
-        double length = Math.sqrt(x * x + z * z), nx = x / length * strength, nz = z / length * strength;
+        double length = Math.sqrt(x * x + z * z), scale = length < 1.0E-4 ? 0 : strength / length, nx = x * scale, nz = z * scale;
         deltaMovement = new Vec3(deltaMovement.f_82479_ / 2 - nx, Math.min(0.4D, deltaMovement.f_82480_ / 2 + strength), deltaMovement.f_82481_ / 2 - nz);
     }
     protected SoundEvent m_7975_(DamageSource source) { return null; }
