@@ -52,8 +52,8 @@ public class LivingEntity extends Entity {
     public void m_147240_(double strength, double x, double z) {
         strength *= 1.0D - getAttributeValue(Attributes.f_22278_);
         if (strength <= 0) return;
-        double length = Math.sqrt(x * x + z * z), scale = length < 1.0E-4 ? 0 : strength / length, nx = x * scale, nz = z * scale;
-        deltaMovement = new Vec3(deltaMovement.f_82479_ / 2 - nx, Math.min(0.4D, deltaMovement.f_82480_ / 2 + strength), deltaMovement.f_82481_ / 2 - nz);
+        Vec3 push = new Vec3(x, 0, z).m_82541_();
+        deltaMovement = new Vec3(deltaMovement.f_82479_ / 2 - push.f_82479_ * strength, Math.min(0.4D, deltaMovement.f_82480_ / 2 + strength), deltaMovement.f_82481_ / 2 - push.f_82481_ * strength);
     }
     protected SoundEvent m_7975_(DamageSource source) { return null; }
     protected SoundEvent m_5592_() { return null; }
