@@ -2,7 +2,6 @@ package dev.codex.artifactbound;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Monster;
@@ -123,7 +122,7 @@ public final class AbandonedCircusFeature extends Feature<NoneFeatureConfigurati
         set(level, center.m_7918_(0, 1, 0), Blocks.f_50682_.m_49966_());
 
         // Mobs are added last, once the floor they stand on has been placed.
-        spawnCast(level.m_6018_(), center, random);
+        spawnCast(level, center, random);
         return true;
     }
 
@@ -139,17 +138,17 @@ public final class AbandonedCircusFeature extends Feature<NoneFeatureConfigurati
     }
 
     /**
-     * Adds one boss and 6 to 9 performers to the server level.
+     * Adds one boss and 6 to 9 performers to the level being generated.
      */
-    private static void spawnCast(ServerLevel level, BlockPos center, RandomSource random) {
-        RingmasterEntity boss = ModContent.RINGMASTER.get().m_20615_(level);
+    private static void spawnCast(WorldGenLevel level, BlockPos center, RandomSource random) {
+        RingmasterEntity boss = ModContent.RINGMASTER.get().m_20615_(level.m_6018_());
         // The boss stands 8 blocks toward the stage and 2 above the floor, facing the entrance.
         if (boss != null) { boss.m_7678_(center.m_123341_() + 0.5, center.m_123342_() + 2.0, center.m_123343_() + 8.5, 180.0F, 0.0F); boss.m_21530_(); level.m_7967_(boss); }
         int count = 6 + random.m_188503_(4);
         for (int i = 0; i < count; i++) {
             int choice = random.m_188503_(3);
-            Monster mob = choice == 0 ? ModContent.CLOWN.get().m_20615_(level)
-                    : choice == 1 ? ModContent.MIME.get().m_20615_(level) : ModContent.STRONGMAN.get().m_20615_(level);
+            Monster mob = choice == 0 ? ModContent.CLOWN.get().m_20615_(level.m_6018_())
+                    : choice == 1 ? ModContent.MIME.get().m_20615_(level.m_6018_()) : ModContent.STRONGMAN.get().m_20615_(level.m_6018_());
             if (mob == null) continue;
             // Mobs are spread evenly by angle around a circle of radius 4 to 9 blocks.
             double ang = Math.PI * 2.0 * i / count; double radius = 4.0 + random.m_188500_() * 5.0;

@@ -14,10 +14,12 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -38,7 +40,7 @@ class AbandonedCircusTest {
     @BeforeAll
     static void load() throws Exception { Launcher.load(); }
 
-    static Block at(ServerLevel level, int x, int y, int z) { return level.getBlockState(new BlockPos(x, y, z)).block(); }
+    static Block at(Level level, int x, int y, int z) { return level.getBlockState(new BlockPos(x, y, z)).block(); }
 
     @Test
     void theFeatureBuildsTheCircusWithItsLootAndCastAboveTheBuildFloorOnly() {
@@ -68,9 +70,10 @@ class AbandonedCircusTest {
         }
         assertEquals("surface_structures", structure.settings.step());
         assertSame(ModContent.ABANDONED_CIRCUS_STRUCTURE.get(), structure.m_213658_());
-        ServerLevel level = new ServerLevel();
+        ServerLevel server = new ServerLevel();
+        WorldGenRegion level = new WorldGenRegion(server);
         ChunkGenerator generator = new ChunkGenerator(70);
-        Structure.GenerationStub stub = ((AbandonedCircusStructure) structure).m_214086_(new Structure.GenerationContext(generator, new RandomState(), new ChunkPos(3, -2), level)).orElseThrow();
+        Structure.GenerationStub stub = ((AbandonedCircusStructure) structure).m_214086_(new Structure.GenerationContext(generator, new RandomState(), new ChunkPos(3, -2), server)).orElseThrow();
         assertEquals(new BlockPos(56, 70, -24), stub.position());
         StructurePiece piece = stub.pieces().get(0);
         assertEquals(List.of(new BoundingBox(41, 70, -36, 71, 85, -12)), stub.pieces().stream().map(p -> p.boundingBox).toList());
@@ -82,5 +85,7 @@ class AbandonedCircusTest {
         read.m_213694_(level, new StructureManager(), generator, new RandomSource(1), read.boundingBox, new ChunkPos(3, -2), new BlockPos(56, 70, -24));
         assertEquals(List.of(piece.boundingBox, Blocks.f_50074_), List.of(read.boundingBox, at(level, 56, 85, -24)));
         assertTrue(level.entities.stream().anyMatch(Entity::m_6084_));
+        // The cast goes to the chunks being generated, not straight into the server level.
+        assertTrue(server.entities.isEmpty());
     }
 }

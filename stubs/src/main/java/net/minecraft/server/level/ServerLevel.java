@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, also the level that world generation writes to.
+// Stand-in for Minecraft's ServerLevel: the server's level, which world generation reaches through a WorldGenRegion.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
@@ -13,4 +14,5 @@ public interface WorldGenLevel extends LevelHeightAccessor {
     boolean m_46859_(BlockPos pos);
     BlockEntity m_7702_(BlockPos pos);
     ServerLevel m_6018_();
+    boolean m_7967_(Entity entity);
 }
